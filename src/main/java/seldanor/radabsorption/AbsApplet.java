@@ -49,4 +49,10 @@ public class AbsApplet extends JApplet
         {
         }
 
+	// Ends the model's timer thread, which would otherwise outlive the applet.
+	public void destroy()
+	{
+		pane.model.timer.cancel();
+	}
+
 }

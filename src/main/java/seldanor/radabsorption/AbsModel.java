@@ -171,7 +171,7 @@ public class AbsModel extends SimpleCanvas implements SimulationModel
 	 */
 	float[] dash_begin = { (float)33.0, (float)0.0 ,(float)66.0, (float)0.0
 				, (float)66.0, (float)33.0, (float)66.0, (float)0.0, (float)33.0};
-	float dash_offset = 0.0f;
+	volatile float dash_offset = 0.0f;
 
         Timer timer = new Timer();
 	TTask task;

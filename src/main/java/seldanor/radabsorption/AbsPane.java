@@ -22,7 +22,7 @@ import javax.swing.event.ChangeListener;
 
 public class AbsPane extends JPanel implements ActionListener, ChangeListener, SimulationCallback
 {
-	private  AbsModel model;
+	AbsModel model;
 	ResourceBundle messages;
 
 	/**
