@@ -51,7 +51,7 @@ public class AbsModel extends SimpleCanvas implements SimulationModel
 		{
 			// Segment i lies just right of sheet i-1, so the drop applies only when that sheet
 			// sits on this ray's row (row 3 is below all rays). Example: the beta row behind the
-			// concrete sheet loses 0.5, leaving alpha 127.
+			// paper sheet loses 0.5, leaving alpha 127.
 			if(i > 0 && paikat[i-1] == sade)
 				intensity[sade] -= intensiteetit[sade][i];
 			// Clamped at zero so the alpha value (255*intensity) stays within 0..255.
@@ -71,8 +71,8 @@ public class AbsModel extends SimpleCanvas implements SimulationModel
 				dash,                          //dash pattern
 				dash_begin[sade*3+k] + dash_offset));           //dash phase
 
-				// Drawn right to left, from the source side toward the sources on the left, so the
-				// advancing phase moves dots leftwards.
+				// Drawn right to left, so the advancing phase moves the dots rightwards, from the
+				// sources toward the meters.
 				g2d.drawLine(200+i*100, (sade+1)*50+(k+1)*5, 100+i*100, (sade+1)*50+(k+1)*5);
 			}
 		}
