@@ -45,7 +45,7 @@ public class AbsModel extends SimpleCanvas implements SimulationModel
 		// Each ray starts at full strength; every sheet placed on its row subtracts that
 		// material's absorption.
 		double[] intensity= {1.0,1.0,1.0};
-		float[] dash = {(float)5.0, (float)95.0};
+		float[] dash = {5f, 95f};
 		for(int sade=0; sade < 3; sade++)
 		for(int i=0; i < 4; i++)
 		{
@@ -169,8 +169,8 @@ public class AbsModel extends SimpleCanvas implements SimulationModel
 	/**
 	 * Nine phases, three per ray, indexed sade*3+k.
 	 */
-	float[] dash_begin = { (float)33.0, (float)0.0 ,(float)66.0, (float)0.0
-				, (float)66.0, (float)33.0, (float)66.0, (float)0.0, (float)33.0};
+	float[] dash_begin = { 33f, 0f ,66f, 0f
+				, 66f, 33f, 66f, 0f, 33f};
 	volatile float dash_offset = 0.0f;
 
         Timer timer = new Timer();
@@ -199,7 +199,7 @@ public class AbsModel extends SimpleCanvas implements SimulationModel
 	 */
 	public void playSimulation()
 	{
-		task = new AbsModel.TTask(this);
+		task = new TTask(this);
 		// Fires every 200 ms on the timer thread, not the Swing thread.
 		timer.schedule(task,0,200);
 	}
